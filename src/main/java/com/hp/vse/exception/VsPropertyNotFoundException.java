@@ -1,0 +1,17 @@
+package com.hp.vse.exception;
+
+public class VsPropertyNotFoundException extends VsException {
+
+	private static final long	serialVersionUID	= 5525875905834140060L;
+  static String DEFAULT_MESSAGE = "Property not found.  (default)";
+	
+	public VsPropertyNotFoundException(){
+		super(DEFAULT_MESSAGE,"PROPERTY_NOT_FOUND_DEFAULT_MESSAGE",1);
+	}
+	
+	public VsPropertyNotFoundException(String property){
+		super(DEFAULT_MESSAGE,"PROPERTY_NOT_FOUND_MESSAGE",1);
+		String[] params={property};
+		setMessageParameterList(params);
+	}
+}
