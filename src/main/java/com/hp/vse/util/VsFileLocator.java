@@ -30,6 +30,9 @@ public class VsFileLocator {
                 retFile = file;
             }
         }
+        if (retFile == null && new File(filename).exists()) {
+            retFile = new File(filename);
+        }
         return retFile;
     }
 
