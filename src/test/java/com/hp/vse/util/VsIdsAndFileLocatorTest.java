@@ -1,0 +1,38 @@
+package com.hp.vse.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+/**
+ * Job 16: ids; job 17: file lookup.
+ */
+public class VsIdsAndFileLocatorTest {
+
+    @Test
+    public void guidsAreUniqueAndTemporaryIdsIncrease() {
+        Set<String> guids = new HashSet<String>();
+        for (int i = 0; i < 100; i++) {
+            guids.add(VsGUID.getGUID());
+        }
+        assertEquals(100, guids.size());
+        long first = VsTemporaryID.getID();
+        assertTrue(VsTemporaryID.getID() > first);
+    }
+
+    @Test
+    public void locateLooksOnClasspathFirstThenFileSystem() {
+        File onClasspath = VsFileLocator.locateExisting("vse.props");
+        assertTrue(onClasspath.getPath().endsWith("test-classes" + File.separator + "vse.props"));
+        assertEquals(onClasspath, VsFileLocator.locate("vse.props"));
+        assertEquals(new File("pom.xml"), VsFileLocator.locateExisting("pom.xml"));
+        assertNull(VsFileLocator.locateExisting("no/such.file"));
+        assertEquals(new File("no/such.file"), VsFileLocator.locate("no/such.file"));
+    }
+}
