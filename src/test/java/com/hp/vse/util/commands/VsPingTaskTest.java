@@ -1,0 +1,35 @@
+package com.hp.vse.util.commands;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.hp.vse.exception.VsCommandException;
+
+import org.junit.Test;
+
+/**
+ * Job 10: ping.
+ */
+public class VsPingTaskTest {
+
+    @Test
+    public void pingOfLocalhostSucceeds() throws VsCommandException {
+        VsPingTask ping = new VsPingTask("localhost", 2, 3);
+        assertEquals("/bin/ping -c 2 -w 3 localhost", ping.getCommand());
+        ping.run();
+        assertTrue(ping.wasSuccessful());
+    }
+
+    @Test
+    public void unknownHostFails() {
+        VsPingTask ping = new VsPingTask("no-such-host.invalid");
+        try {
+            ping.run();
+            fail("ping of an unknown host succeeded");
+        } catch (VsCommandException expected) {
+            assertFalse(ping.wasSuccessful());
+        }
+    }
+}
