@@ -63,25 +63,30 @@ public class VsUserPrefController implements VsUserPreferences {
         }
     }
 
+    @Override
     public Integer getInt(String category, String name) {
         VsSinglePreference pref = getPreference(category, name);
         return (pref == null) ? null : pref.getInt();
     }
 
+    @Override
     public String getString(String category, String name) {
         VsSinglePreference pref = getPreference(category, name);
         return (pref == null) ? null : pref.getString();
     }
 
+    @Override
     public List<String> getList(String category, String name) {
         VsSinglePreference pref = getPreference(category, name);
         return (pref == null) ? null : pref.getList();
     }
 
+    @Override
     public void addListener(VsUserPrefEventListener l) {
         myListeners.add(l);
     }
 
+    @Override
     public void removeListener(VsUserPrefEventListener l) {
         myListeners.remove(l);
     }
