@@ -30,9 +30,6 @@ public class VsFileLocator {
                 retFile = file;
             }
         }
-        if (retFile == null && new File(filename).exists()) {
-            retFile = new File(filename);
-        }
         return retFile;
     }
 

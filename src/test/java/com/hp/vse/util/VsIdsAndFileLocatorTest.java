@@ -27,12 +27,11 @@ public class VsIdsAndFileLocatorTest {
     }
 
     @Test
-    public void locateLooksOnClasspathFirstThenFileSystem() {
+    public void locateLooksOnClasspathFirstAndLocateExistingOnlyThere() {
         File onClasspath = VsFileLocator.locateExisting("vse.props");
         assertTrue(onClasspath.getPath().endsWith("test-classes" + File.separator + "vse.props"));
         assertEquals(onClasspath, VsFileLocator.locate("vse.props"));
-        assertEquals(new File("pom.xml"), VsFileLocator.locateExisting("pom.xml"));
-        assertNull(VsFileLocator.locateExisting("no/such.file"));
-        assertEquals(new File("no/such.file"), VsFileLocator.locate("no/such.file"));
+        assertNull(VsFileLocator.locateExisting("pom.xml"));
+        assertEquals(new File("pom.xml"), VsFileLocator.locate("pom.xml"));
     }
 }

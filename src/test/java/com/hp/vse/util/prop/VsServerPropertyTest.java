@@ -54,9 +54,9 @@ public class VsServerPropertyTest {
         assertEquals(720, VsServerProperty_t.POWER_CALIBRATION_LENGTH_HOURS.getIntValue());
         assertTrue(myProps.getBoolProperty("TEST_FLAG"));
         assertFalse(myProps.getBoolProperty("NO_SUCH_FLAG"));
-        System.setProperty("WEB_XML_TEMPLATE", "pom.xml");
+        System.setProperty("WEB_XML_TEMPLATE", "vse.props");
         try {
-            assertEquals(new File("pom.xml"), VsServerProperty_t.WEB_XML_TEMPLATE_NAME.getFileValue());
+            assertEquals(myProps.getFile(), VsServerProperty_t.WEB_XML_TEMPLATE_NAME.getFileValue());
             System.setProperty("WEB_XML_TEMPLATE", "no/such.xml");
             assertNull(VsServerProperty_t.WEB_XML_TEMPLATE_NAME.getFileValue());
         } finally {
