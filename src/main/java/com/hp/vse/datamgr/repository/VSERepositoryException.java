@@ -18,15 +18,4 @@ public class VSERepositoryException extends VsRuntimeException {
   public VSERepositoryException(String defaultMessage, String messageKey) {
     super(defaultMessage, messageKey);
   }
-
-  /**
-   * Construct.
-   * @param defaultMessage message used when the key is not in the bundle
-   * @param messageKey key of the message in the resource bundle
-   * @param cause root cause
-   */
-  public VSERepositoryException(String defaultMessage, String messageKey,
-      Throwable cause) {
-    super(defaultMessage, messageKey, cause);
-  }
 }
