@@ -577,6 +577,7 @@ public class VsLocalCommandExecutor {
     public ArrayList<String> getParsedCommand() {
 
         ArrayList<String> parsedCommand;
+        ArrayList<String> command = getSecureCommand(); // only what may be shown
         int cmdSize = command.size();
 
         // check command size. if its 1 we can return. otherwise
@@ -613,7 +614,7 @@ public class VsLocalCommandExecutor {
 
                         assert possibleArg.length() > 0;
 
-                        if (possibleArg.charAt(0) != '-' // examples: "foo", " -"
+                        if (possibleArg.length() > 0 && possibleArg.charAt(0) != '-' // examples: "foo", " -"
                                 // example: "-a b"
                                 || possibleArg.indexOf(' ') >= 0
                         ) {
@@ -851,7 +852,7 @@ public class VsLocalCommandExecutor {
 
             } else if (runningOnLinux()) {
 
-                cmd = new String[]{"/usr/bin/su", user, "-c"};
+                cmd = new String[]{"/usr/bin/su", user, "-c", "exec \"$0\" \"$@\"", "--"};
 
             } else {
 

@@ -3,9 +3,11 @@ package com.hp.vse.util.commands;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeTrue;
 
 import com.hp.vse.exception.VsCommandException;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -81,5 +83,23 @@ public class VsLocalCommandExecutorTest {
             task.getFormattedCommand());
         assertEquals("/bin/grep -e \"Bloomington, Ind\"&nbsp;\\<br>\n&nbsp;&nbsp;&nbsp;&nbsp;-i"
             + "&nbsp;\\<br>\n&nbsp;&nbsp;&nbsp;&nbsp;-v \"my file\"", task.getHTMLFormattedCommand());
+        CommandTask hidden = new CommandTask("/bin/login", "-u", "ann", "-p", "secret", "-v") {
+            @Override
+            protected ArrayList<String> getSecureCommand() {
+                ArrayList<String> shown = new ArrayList<String>(command);
+                shown.set(4, "****");
+                return shown;
+            }
+        };
+        assertEquals("/bin/login -u ann \\\n    -p **** \\\n    -v", hidden.getFormattedCommand());
+    }
+
+    @Test
+    public void runAsUserKeepsTheArguments() throws VsCommandException {
+        assumeTrue("root".equals(System.getProperty("user.name")));
+        CommandTask task = new CommandTask("/usr/bin/printf", "[%s]", "-n", "a  b");
+        task.setUser("root");
+        task.run();
+        assertEquals("[-n][a  b]\n", task.getStdout());
     }
 }
