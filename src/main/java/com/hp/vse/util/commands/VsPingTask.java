@@ -42,7 +42,7 @@ public class VsPingTask extends VsLocalCommandExecutor implements VsTask {
     private static final String WINDOWS_TIMEOUT_OPT = "-w";
 
     /** The Linux timeout option */
-    private static final String LINUX_TIMEOUT_OPT = "-w";
+    private static final String LINUX_TIMEOUT_OPT = "-W";
 
 
     /**
@@ -64,7 +64,7 @@ public class VsPingTask extends VsLocalCommandExecutor implements VsTask {
         assert timeout > 0 : "Timeout must be positive integer";
 
         // Calculate the timeout
-        setTimeout((MILLISECONDS_PER_SECOND * timeout) + EXTRA_TIMEOUT);
+        setTimeout((MILLISECONDS_PER_SECOND * timeout * retry) + EXTRA_TIMEOUT);
 
         setCommandName();
 

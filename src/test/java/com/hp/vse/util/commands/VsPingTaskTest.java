@@ -16,8 +16,9 @@ public class VsPingTaskTest {
 
     @Test
     public void pingOfLocalhostSucceeds() throws VsCommandException {
-        VsPingTask ping = new VsPingTask("localhost", 2, 3);
-        assertEquals("/bin/ping -c 2 -w 3 localhost", ping.getCommand());
+        VsPingTask ping = new VsPingTask("localhost", 3, 1);
+        assertEquals("/bin/ping -c 3 -W 1 localhost", ping.getCommand());
+        assertEquals(3 * 1000 + 5000, ping.getTimeout());
         ping.run();
         assertTrue(ping.wasSuccessful());
     }
