@@ -2,6 +2,8 @@ package com.hp.vse.util.commands;
 
 import com.hp.vse.exception.VsCommandException;
 
+import java.util.regex.Pattern;
+
 /**
  * Task that queries the Windows registry with reg.exe.
  */
@@ -79,9 +81,9 @@ public class VsWinRegQueryTask extends VsLocalCommandExecutor implements VsTask 
             if (wasSuccessful()) {
                 String[] out = getStdout().split("\n");
                 for (String lineOfOutput : out) {
-                    if (lineOfOutput.matches("\\s*" + this.regKey + "\\s*.*")) {
+                    if (lineOfOutput.matches("\\s*" + Pattern.quote(this.regKey) + "\\s+REG\\S+.*")) {
                         lineOfOutput = lineOfOutput.trim();
-                        value = lineOfOutput.replaceAll(this.regKey + "\\s+REG\\S+\\s*", "");
+                        value = lineOfOutput.replaceAll(Pattern.quote(this.regKey) + "\\s+REG\\S+\\s*", "");
                         break;
                     }
                 }

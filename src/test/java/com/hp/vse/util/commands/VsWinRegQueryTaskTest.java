@@ -23,7 +23,9 @@ public class VsWinRegQueryTaskTest {
         Writer out = new FileWriter(ourRegistry);
         out.write("[HKEY_LOCAL_MACHINE\\Software\\Hewlett-Packard\\Test Product]\n"
             + "InstallPath\tREG_SZ\tC:\\Program Files\\HP\\Test\n"
-            + "DataLocation\tREG_SZ\tD:\\data\n");
+            + "DataLocation\tREG_SZ\tD:\\data\n"
+            + "Data\tREG_SZ\tE:\\\n"
+            + "Version (x86)\tREG_SZ\t2.0\n");
         out.close();
     }
 
@@ -36,6 +38,8 @@ public class VsWinRegQueryTaskTest {
     public void valuesAreReadByName() {
         assertEquals("C:\\Program Files\\HP\\Test", query(new VsWinRegQueryTask(KEY, "InstallPath")));
         assertEquals("D:\\data", query(new VsWinRegQueryTask(KEY, "DataLocation")));
+        assertEquals("E:\\", query(new VsWinRegQueryTask(KEY, "Data")));
+        assertEquals("2.0", query(new VsWinRegQueryTask(KEY, "Version (x86)")));
     }
 
     @Test
