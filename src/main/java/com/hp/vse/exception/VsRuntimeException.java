@@ -71,7 +71,7 @@ public abstract class VsRuntimeException
     public VsRuntimeException(String defaultMessage, String messageKey,
                               Throwable throwable) {
 
-        super(defaultMessage);
+        super(defaultMessage, throwable);
         myException = new InternalException(defaultMessage, messageKey, throwable);
     }
 

@@ -1,6 +1,7 @@
 package com.hp.vse.exception;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -48,6 +49,9 @@ public class VsVmmExceptionTest {
   public void connectionAndCalibrationMessages() {
     assertEquals("Failed to connect to HP SIM.", new VsHpsimConnectionRuntimeException(
         "no connection (default)", "HPSIM_CONNECTION_FAILED_TO_CONNECT").getLocalizedMessage());
+    RuntimeException cause = new RuntimeException("refused");
+    assertSame(cause, new VsHpsimConnectionRuntimeException(
+        "no connection (default)", "HPSIM_CONNECTION_FAILED_TO_CONNECT", cause).getCause());
     assertEquals("Could not perform auto-calibration of idle/max power for the system server9.",
         new VsIpmCalibrationException("server9", null).getLocalizedMessage());
   }
