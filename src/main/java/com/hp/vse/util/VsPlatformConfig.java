@@ -22,7 +22,7 @@ public class VsPlatformConfig {
     private static String ourWindowsVseInstallPath;
     private static String ourWindowsVseDataPath;
 
-    private static void checkPlatform() {
+    private static synchronized void checkPlatform() {
         if (null == ourPlatformID ) {
             // this assumes no other platform could have any overlap with
             // hpux.
@@ -127,7 +127,7 @@ public class VsPlatformConfig {
         if (null == ourWindowsWbemInstallPath) {
             String KEY_WIN64_STR = "";
             String PATH_WIN64_STR = "";
-            if (ourIsWin64) {
+            if (isWin64()) {
                 KEY_WIN64_STR = "\\Wow6432Node";
                 PATH_WIN64_STR = " (x86)";
             }
