@@ -6,6 +6,7 @@ import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Locale;
 import java.util.Map;
@@ -28,12 +29,16 @@ public class VsResourceBean
       throws MissingResourceException
    {
       String szKey = szName + "_" + locale;
+      if(loader instanceof URLClassLoader)
+         szKey = Arrays.toString(((URLClassLoader)loader).getURLs()) + szKey;
       Object obj = (Object) m_hashBundles.get(szKey);
       ResourceBundle rb = null;
       if(obj != null && obj instanceof ResourceBundle)
       {
          rb = (ResourceBundle)obj;
       }
+      else if(obj != null)
+         throw new MissingResourceException(szName + " not available for " + locale.toString(), szName, "");
       if(obj == null)
       {
          try
@@ -76,8 +81,16 @@ public class VsResourceBean
             File file = new File( szRbName ).getCanonicalFile();
             url = file.getParentFile().toURL();
             URL urls[] = { url };
-            ClassLoader loader = new URLClassLoader( urls );
-            m_rb = myGetBundle(file.getName(), locale, loader);
+            URLClassLoader loader = new URLClassLoader( urls );
+            m_szRbName = szRbName;
+            try
+            {
+               m_rb = myGetBundle(file.getName(), locale, loader);
+            }
+            finally
+            {
+               loader.close();
+            }
          }
          catch( Throwable e )
          {

@@ -48,14 +48,16 @@ public class VsResourceBeanTest {
 
     @Test
     public void bundleByFilePath() throws Exception {
-        File dir = new File("target/bundles");
-        dir.mkdirs();
-        Writer out = new FileWriter(new File(dir, "pathbundle.properties"));
-        out.write("name=from a file\n");
-        out.close();
-        VsResourceBean bean =
-            new VsResourceBean(Locale.ENGLISH, new File(dir, "pathbundle").getAbsolutePath());
-        assertEquals("from a file", bean.getString("name"));
+        for (String name : new String[] {"bundles", "other bundles"}) {
+            File dir = new File("target/" + name);
+            dir.mkdirs();
+            Writer out = new FileWriter(new File(dir, "pathbundle.properties"));
+            out.write("name=from " + name + "\n");
+            out.close();
+            VsResourceBean bean =
+                new VsResourceBean(Locale.ENGLISH, new File(dir, "pathbundle").getAbsolutePath());
+            assertEquals("from " + name, bean.getString("name"));
+        }
     }
 
     @Test
