@@ -106,7 +106,8 @@ public class VsChooseManyPreference extends VsSinglePreference {
 
     @Override
     public String getString() {
-        return ((ArrayList<?>) getCurrentValue()).get(0).toString();
+        ArrayList<?> current = (ArrayList<?>) getCurrentValue();
+        return current.isEmpty() ? null : current.get(0).toString();
     }
 
     @Override

@@ -86,7 +86,7 @@ public abstract class VsSinglePreference {
         if (currentValue == null) {
             setCurrentValue(value);
         }
-        if (getPendingValue() == null) {
+        if (pendingValue == null) {
             setPendingValue(value);
         }
         defaultValue = clone(value);

@@ -98,6 +98,7 @@ public class VsPreferenceTest {
         VsDynamicChooseOnePref p = new VsDynamicChooseOnePref("color",
             VsDynamicPrefPopulater.Factory.getPopulater(ColorPopulater.class.getName()));
         p.setDefaultValue("red");
+        assertEquals("red", p.getPendingValue());
         assertEquals("BLUE", p.getTextForProperty("blue", Locale.ENGLISH));
         p.setPendingValue("blue");
         assertEquals("blue", p.getPendingValue());
