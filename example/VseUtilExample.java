@@ -14,7 +14,7 @@ import com.hp.vse.util.prop.VsServerProperty_t;
 public class VseUtilExample {
 
     public static void main(String[] args) {
-        if (args.length < 1) {
+        if (args.length < 1 || (args.length > 1 && args[1].indexOf('=') < 0)) {
             System.err.println("usage: VseUtilExample HOST [KEY=VALUE]");
             System.exit(2);
         }

@@ -275,6 +275,8 @@ public abstract class AbstractHashedSet<KeyType> extends AbstractSet<KeyType>
                throw new NoSuchElementException();
 
             Entry<KeyType> next = cur.getNext();
+            while ( next != null && !next.isValid() )
+                next = next.getNext();
 
             if ( next == null )
             {

@@ -2,6 +2,8 @@ package com.hp.vse.util;
 
 import java.io.File;
 import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * This class provides 2 ways to locate a file.
@@ -24,7 +26,7 @@ public class VsFileLocator {
         URL fileResource = VsFileLocator.class.getResource("/" + filename);
         if (fileResource != null) {
             String rawString = fileResource.getFile();
-            String convertString = rawString.replaceAll("%20", " ");
+            String convertString = URLDecoder.decode(rawString.replace("+", "%2B"), StandardCharsets.UTF_8);
             File file = new File(convertString);
             if (file.exists()) {
                 retFile = file;
@@ -48,7 +50,7 @@ public class VsFileLocator {
         URL fileResource = VsFileLocator.class.getResource("/" + filename);
         if (fileResource != null) {
             String rawString = fileResource.getFile();
-            String convertString = rawString.replaceAll("%20", " ");
+            String convertString = URLDecoder.decode(rawString.replace("+", "%2B"), StandardCharsets.UTF_8);
             File file = new File(convertString);
             retFile = file;
         }

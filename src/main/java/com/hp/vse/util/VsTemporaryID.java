@@ -23,7 +23,7 @@ public class VsTemporaryID {
      *         reasonably assumed to be unique. Note that
      *         this method does not begin with 1, as you might expect.
      */
-    public static long getID() {
+    public static synchronized long getID() {
         return mySeed++;
     }
 

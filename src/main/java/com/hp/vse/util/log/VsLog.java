@@ -643,10 +643,12 @@ public class VsLog
                 StackTraceElement[] t = e.getStackTrace();
 
                 StringBuffer msg = new StringBuffer();
+                // skip exit(String) or exit(Throwable) when they called this
+                StackTraceElement caller = t[1].getClassName().equals(t[0].getClassName()) ? t[2] : t[1];
                 msg.append("Exiting: ");
-                msg.append(t[1].getClassName());
+                msg.append(caller.getClassName());
                 msg.append(".");
-                msg.append(t[1].getMethodName());
+                msg.append(caller.getMethodName());
 
                 debugLog.trace(msg);
             }

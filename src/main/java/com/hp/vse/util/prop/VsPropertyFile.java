@@ -137,7 +137,10 @@ public abstract class VsPropertyFile extends Properties
       try
       {
          in = new FileInputStream( myFile );
+         clear();
          super.load( in );
+         myCachedModTime = myFile.lastModified();
+         myCachedFileSize = myFile.length();
       }
       catch( IOException e )
       {
@@ -160,8 +163,6 @@ public abstract class VsPropertyFile extends Properties
             DEBUG.log( "Ignoring exception" );
          }
          
-         myCachedModTime = myFile.lastModified();
-         myCachedFileSize = myFile.length();
          DEBUG.exit();
       }
    }
