@@ -129,7 +129,7 @@ public class VsAdException extends VsRepositoryException {
    */
   
   public VsAdException(SQLException e) {
-    super(22, e);
+    super(APPLICATION_DISCOVERY_SQL_ERROR_CODE, e);
     rootException = e;
   }
 

@@ -180,16 +180,16 @@ public class VsCollectionException extends VsException {
 
     if (null != wbemError) {   
       switch(wbemError.getWbemErr()) {
-      case 1 :
+      case VsWbemException.WBEM_ERR_CONNECTION_FAILED :
         retVal = COLLECTION_ERR_SOURCE_CONNECTION_FAILED;
         break;
-      case 2 :
+      case VsWbemException.WBEM_ERR_FAILED :
         retVal = COLLECTION_ERR_QUERY_FAILED;
         break;
-      case 3 :
+      case VsWbemException.WBEM_ERR_ACCESS_DENIED :
         retVal = COLLECTION_ERR_ACCESS_DENIED;
         break;
-      case 4 :
+      case VsWbemException.WBEM_ERR_HTTP_ERROR :
         retVal = COLLECTION_ERR_HTTP_ERROR;
         break;
       default :

@@ -15,7 +15,7 @@ public class VsCommandException extends VsException {
    */
   
   public VsCommandException(String message) {
-    super(message, "", 0);
+    super(message, "", EXIT_CODE_SUCCESS);
   }
 
   /**
@@ -51,6 +51,6 @@ public class VsCommandException extends VsException {
    */
   
   public VsCommandException(String message, Throwable throwable) {
-    super(message, "", throwable, 0);
+    super(message, "", throwable, EXIT_CODE_SUCCESS);
   }
 }

@@ -6,11 +6,11 @@ public class VsPropertyNotFoundException extends VsException {
   static String DEFAULT_MESSAGE = "Property not found.  (default)";
 	
 	public VsPropertyNotFoundException(){
-		super(DEFAULT_MESSAGE,"PROPERTY_NOT_FOUND_DEFAULT_MESSAGE",1);
+		super(DEFAULT_MESSAGE,"PROPERTY_NOT_FOUND_DEFAULT_MESSAGE",EXIT_CODE_GENERAL_ERROR);
 	}
 	
 	public VsPropertyNotFoundException(String property){
-		super(DEFAULT_MESSAGE,"PROPERTY_NOT_FOUND_MESSAGE",1);
+		super(DEFAULT_MESSAGE,"PROPERTY_NOT_FOUND_MESSAGE",EXIT_CODE_GENERAL_ERROR);
 		String[] params={property};
 		setMessageParameterList(params);
 	}

@@ -6,12 +6,12 @@ public class VsRaapisException extends VsException {
 
   public VsRaapisException()
   {
-      super(DEFAULT_MESSAGE, "RAAPIS_MESSAGE", 1);
+      super(DEFAULT_MESSAGE, "RAAPIS_MESSAGE", EXIT_CODE_GENERAL_ERROR);
   }
 
   public VsRaapisException(final Throwable throwable)
   {
-      super(DEFAULT_MESSAGE, "RAAPIS_MESSAGE",throwable,1);
+      super(DEFAULT_MESSAGE, "RAAPIS_MESSAGE",throwable,EXIT_CODE_GENERAL_ERROR);
   }
 
 }

@@ -358,7 +358,7 @@ public class VsRepositoryException extends VsException {
     * @param otherExcept the nested "cause"
     */
    public VsRepositoryException(VSERepositoryException otherExcept) {
-      super(DEFAULT_MESSAGE, "WORKLOAD_REPOSITORY_MESSAGE", otherExcept, 3);      
+      super(DEFAULT_MESSAGE, "WORKLOAD_REPOSITORY_MESSAGE", otherExcept, EXIT_CODE_REPOSITORY_ERROR);      
    }
    
    /** This constructor wraps a VsAuthorizationCheckException as a repository
@@ -369,7 +369,7 @@ public class VsRepositoryException extends VsException {
    public VsRepositoryException(VsAuthorizationCheckException nestedException) {
       super("An error occurred trying to check a user authorization. " +
       "(default)", "AUTHORIZATION_CHECK_MESSAGE", nestedException, 
-      3);
+      EXIT_CODE_REPOSITORY_ERROR);
    }
    
    /** The constructor for an error code that has no parameters.
@@ -377,7 +377,7 @@ public class VsRepositoryException extends VsException {
     * @param errorCode  the error code for the exception.
     */
    public VsRepositoryException(int errorCode) {      
-      super(getDefaultMessage(errorCode), getMessageKey(errorCode), 3);       
+      super(getDefaultMessage(errorCode), getMessageKey(errorCode), EXIT_CODE_REPOSITORY_ERROR);       
    }
    
    /** The constructor for an error code that has a single parameter.
@@ -387,7 +387,7 @@ public class VsRepositoryException extends VsException {
     * one.)
     */
    public VsRepositoryException(int errorCode, String parameter) {      
-      super(getDefaultMessage(errorCode), getMessageKey(errorCode), 3);
+      super(getDefaultMessage(errorCode), getMessageKey(errorCode), EXIT_CODE_REPOSITORY_ERROR);
       setMessageParameterList(new String[] {parameter});
    }
    
@@ -397,7 +397,7 @@ public class VsRepositoryException extends VsException {
     * @param parameters the list of parameters.
     */
    public VsRepositoryException(int errorCode, String parameters[]) {      
-      super(getDefaultMessage(errorCode), getMessageKey(errorCode), 3);
+      super(getDefaultMessage(errorCode), getMessageKey(errorCode), EXIT_CODE_REPOSITORY_ERROR);
       setMessageParameterList(parameters);
    }   
 
@@ -407,7 +407,7 @@ public class VsRepositoryException extends VsException {
     * @param nested     the nested exception.
     */
    public VsRepositoryException(int errorCode, Throwable nested) {      
-      super(getDefaultMessage(errorCode), getMessageKey(errorCode), nested, 3);       
+      super(getDefaultMessage(errorCode), getMessageKey(errorCode), nested, EXIT_CODE_REPOSITORY_ERROR);       
    }
    
    /** Constructor which requires a defaultMessage and a MessageKey so this
@@ -418,7 +418,7 @@ public class VsRepositoryException extends VsException {
     */
    public VsRepositoryException(String defaultMessage, String msgKey)
    {
-      super(defaultMessage, msgKey, 3);
+      super(defaultMessage, msgKey, EXIT_CODE_REPOSITORY_ERROR);
    }
 
    /** A public accessor method to add a parameter to the exception object.

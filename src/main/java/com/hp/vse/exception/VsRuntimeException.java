@@ -27,13 +27,13 @@ public abstract class VsRuntimeException
 
         private InternalException(String defaultMessage, String messageKey) {
 
-            super(defaultMessage, messageKey, 2);
+            super(defaultMessage, messageKey, EXIT_CODE_INTERNAL_ERROR);
         }
 
         private InternalException(String defaultMessage, String messageKey,
                                   Throwable throwable) {
 
-            super(defaultMessage, messageKey, throwable, 2);
+            super(defaultMessage, messageKey, throwable, EXIT_CODE_INTERNAL_ERROR);
         }
     }
 

@@ -27,7 +27,7 @@ public class VsVmmAgentCommunicationException extends VsVmmException {
      * Exception constructor message
      */
     public VsVmmAgentCommunicationException(String target) {
-        super(getDefaultMessage(), "VMM_AGENT_COMMUNICATION_FAILURE", 4);
+        super(getDefaultMessage(), "VMM_AGENT_COMMUNICATION_FAILURE", EXIT_CODE_VMM_ERROR);
         myTargetServer = target;
     }
 

@@ -17,7 +17,7 @@ public class VsVmmApiFailedException extends VsVmmException{
    public VsVmmApiFailedException()
    {            
        super(getDefaultMessage(), "VMM_API_FAILURE",
-             4);
+             EXIT_CODE_VMM_ERROR);
    }
 
 
@@ -33,7 +33,7 @@ public class VsVmmApiFailedException extends VsVmmException{
    public VsVmmApiFailedException(String target, Throwable ex)
    {
        super(getDefaultMessage(), "VMM_API_FAILURE_TARGET", ex,
-             4);
+             EXIT_CODE_VMM_ERROR);
        myTargetServer = target;
    }
 
@@ -46,7 +46,7 @@ public class VsVmmApiFailedException extends VsVmmException{
    public VsVmmApiFailedException(Throwable ex)
    {            
        super(getDefaultMessage(), "VMM_API_FAILURE", ex,
-             4);
+             EXIT_CODE_VMM_ERROR);
    }
 
 
@@ -60,7 +60,7 @@ public class VsVmmApiFailedException extends VsVmmException{
    public VsVmmApiFailedException(String target, String messageKey, Throwable ex)
    {
        super(getDefaultMessage(), messageKey, ex, 
-             4);
+             EXIT_CODE_VMM_ERROR);
        myTargetServer = target;
    }
 

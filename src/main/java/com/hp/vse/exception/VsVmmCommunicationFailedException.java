@@ -18,7 +18,7 @@ public class VsVmmCommunicationFailedException
    public VsVmmCommunicationFailedException()
    {            
        super(getDefaultMessage(), "VMM_COMMUNICATION_FAILURE",
-             4);
+             EXIT_CODE_VMM_ERROR);
    }
 
    /**
@@ -29,7 +29,7 @@ public class VsVmmCommunicationFailedException
     public VsVmmCommunicationFailedException(Throwable ex)
     {            
         super(getDefaultMessage(), "VMM_COMMUNICATION_FAILURE", ex,
-              4);
+              EXIT_CODE_VMM_ERROR);
     }
 
    /**

@@ -22,7 +22,7 @@ public class VsVmmGetPerfDataException extends VsVmmException{
     */
    public VsVmmGetPerfDataException(String target, Throwable ex)
    {
-       super(getDefaultMessage(), "VMM_GET_PERF_DATA_FAILED", ex, 4);
+       super(getDefaultMessage(), "VMM_GET_PERF_DATA_FAILED", ex, EXIT_CODE_VMM_ERROR);
        myTargetServer = target;
    }
 

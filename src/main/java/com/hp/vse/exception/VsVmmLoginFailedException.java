@@ -16,7 +16,7 @@ public class VsVmmLoginFailedException
     */
    public VsVmmLoginFailedException()
    {
-       super(getDefaultMessage(), "VMM_LOGIN_FAILED", 4);
+       super(getDefaultMessage(), "VMM_LOGIN_FAILED", EXIT_CODE_VMM_ERROR);
    }
 
 
@@ -30,7 +30,7 @@ public class VsVmmLoginFailedException
     */
    public VsVmmLoginFailedException(Throwable ex)
    {
-       super(getDefaultMessage(), "VMM_LOGIN_FAILED", ex, 4);
+       super(getDefaultMessage(), "VMM_LOGIN_FAILED", ex, EXIT_CODE_VMM_ERROR);
    }
 
    /**

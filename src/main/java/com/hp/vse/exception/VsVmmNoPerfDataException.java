@@ -28,7 +28,7 @@ public class VsVmmNoPerfDataException extends VsVmmException{
     */
    public VsVmmNoPerfDataException(String target)
    {
-       super(getDefaultMessage(), "VMM_NO_UTIL_DATA", 4);
+       super(getDefaultMessage(), "VMM_NO_UTIL_DATA", EXIT_CODE_VMM_ERROR);
        myTargetServer   = target;
    }
 
@@ -41,7 +41,7 @@ public class VsVmmNoPerfDataException extends VsVmmException{
     */
    public VsVmmNoPerfDataException(String target, String messageKey)
    {
-       super(getDefaultMessage(), messageKey, 4);
+       super(getDefaultMessage(), messageKey, EXIT_CODE_VMM_ERROR);
        myTargetServer   = target;
    }
 
@@ -53,7 +53,7 @@ public class VsVmmNoPerfDataException extends VsVmmException{
     */
    public VsVmmNoPerfDataException(String target, String messageKey, Throwable ex)
    {
-       super(getDefaultMessage(), messageKey, ex, 4);
+       super(getDefaultMessage(), messageKey, ex, EXIT_CODE_VMM_ERROR);
        myTargetServer   = target;
    }
 
@@ -66,7 +66,7 @@ public class VsVmmNoPerfDataException extends VsVmmException{
     */
    public VsVmmNoPerfDataException(String target, Date startDate, String messageKey, Throwable ex)
    {
-       super(getDefaultMessage(), messageKey, ex, 4);
+       super(getDefaultMessage(), messageKey, ex, EXIT_CODE_VMM_ERROR);
        myTargetServer   = null;
 
        ResourceBundle rb = getResourceBundle();

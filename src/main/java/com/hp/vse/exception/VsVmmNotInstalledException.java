@@ -18,7 +18,7 @@ public class VsVmmNotInstalledException
     */
    public VsVmmNotInstalledException()
    {            
-       super(getDefaultMessage(), "VMM_NOT_INSTALLED", 4);
+       super(getDefaultMessage(), "VMM_NOT_INSTALLED", EXIT_CODE_VMM_ERROR);
    }
 
    /**

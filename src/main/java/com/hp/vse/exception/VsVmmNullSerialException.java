@@ -24,7 +24,7 @@ public class VsVmmNullSerialException extends VsVmmException{
     */
    public VsVmmNullSerialException(String target)
    {
-       super(getDefaultMessage(), "VMM_NULL_SERIAL_ERROR", 4);
+       super(getDefaultMessage(), "VMM_NULL_SERIAL_ERROR", EXIT_CODE_VMM_ERROR);
        myTargetServer   = target;
    }
 

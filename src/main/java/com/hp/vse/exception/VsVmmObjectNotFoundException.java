@@ -19,7 +19,7 @@ public class VsVmmObjectNotFoundException
     */
    public VsVmmObjectNotFoundException(String object)
    {            
-       super(getDefaultMessage(), "VMM_OBJ_DOES_NOT_EXIST", 4);
+       super(getDefaultMessage(), "VMM_OBJ_DOES_NOT_EXIST", EXIT_CODE_VMM_ERROR);
        myTargetServer   = object;
    }
 
@@ -33,7 +33,7 @@ public class VsVmmObjectNotFoundException
     */
    public VsVmmObjectNotFoundException(String object, Throwable ex)
    {
-       super(getDefaultMessage(), "VMM_OBJ_DOES_NOT_EXIST", ex, 4);
+       super(getDefaultMessage(), "VMM_OBJ_DOES_NOT_EXIST", ex, EXIT_CODE_VMM_ERROR);
        myTargetServer   = object;
    }
 

@@ -18,7 +18,7 @@ public class VsVmmObjectNotLicensedException
     */
    public VsVmmObjectNotLicensedException(String object)
    {            
-       super(getDefaultMessage(), "VMM_OBJ_NOT_LICENSED", 4);
+       super(getDefaultMessage(), "VMM_OBJ_NOT_LICENSED", EXIT_CODE_VMM_ERROR);
        myTargetServer   = object;
    }
 

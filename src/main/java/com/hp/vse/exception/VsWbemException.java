@@ -55,7 +55,7 @@ public class VsWbemException extends VsException {
     {
         super(DEFAULT_MESSAGE,
         			"WBEM_EXCEPTION_MESSAGE",
-        			1);
+        			EXIT_CODE_GENERAL_ERROR);
         myCause = WBEM_ERR_FAILED;
         myCIMException = null;
     }
@@ -68,7 +68,7 @@ public class VsWbemException extends VsException {
     {
         super(DEFAULT_MESSAGE,
         			"WBEM_EXCEPTION_MESSAGE",
-        			1);
+        			EXIT_CODE_GENERAL_ERROR);
         myCause = thisCause;
         myCIMException = null;
     }
@@ -81,7 +81,7 @@ public class VsWbemException extends VsException {
     {
         super(DEFAULT_MESSAGE,
         			"WBEM_EXCEPTION_HOST_MESSAGE",
-        			1);
+        			EXIT_CODE_GENERAL_ERROR);
         String[] params = {hostname};
         setMessageParameterList(params);
         myCause = WBEM_ERR_FAILED;
@@ -98,7 +98,7 @@ public class VsWbemException extends VsException {
     {
         super(DEFAULT_MESSAGE,
         			"WBEM_EXCEPTION_HOSTUSER_MESSAGE",
-        			1);
+        			EXIT_CODE_GENERAL_ERROR);
         String[] params = {host,user};
         setMessageParameterList(params);
         myCause = WBEM_ERR_FAILED;
@@ -115,7 +115,7 @@ public class VsWbemException extends VsException {
         super(DEFAULT_MESSAGE,
         			"WBEM_EXCEPTION_MESSAGE",
         			ex,
-        			1);
+        			EXIT_CODE_GENERAL_ERROR);
         myCause = WBEM_ERR_FAILED;
         myCIMException = null;
     }
@@ -129,7 +129,7 @@ public class VsWbemException extends VsException {
     {
         super(DEFAULT_MESSAGE,
         			"WBEM_EXCEPTION_CIM_MESSAGE",
-        			1);
+        			EXIT_CODE_GENERAL_ERROR);
         myCIMException = e;
         String cause = e.getID();
         if (("CIMCLIENT_ERR_CONNECTION_FAILED".equals(cause)) ||
