@@ -28,7 +28,6 @@ public final class ByteString implements Comparable<ByteString>, CharSequence, S
     
         char[] buf = myBuf;
         int len = buf.length;
-        int pairs = myNumPair;
         
         out.writeInt(len);
         out.writeInt(myNumPair);
@@ -50,7 +49,6 @@ public final class ByteString implements Comparable<ByteString>, CharSequence, S
         
         int len = in.readInt();
         int pairs = in.readInt();
-        int hash_val = 0;
         char[] buf = new char[len];
         
         for (int indx = 0; indx < len; indx++)

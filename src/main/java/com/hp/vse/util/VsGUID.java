@@ -12,10 +12,7 @@ public class VsGUID {
      * Return a String GUID
      */
     public static String getGUID() { 
-	String guid = null;
-	VMID vmid = new VMID(); 
-	guid = vmid.toString();
-	return guid;
+	return new VMID().toString();
     } 
 
 }

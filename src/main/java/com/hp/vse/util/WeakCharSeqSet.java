@@ -73,7 +73,7 @@ public final class WeakCharSeqSet<KeyType extends CharSequence> extends Abstract
             KeyType my_key = out(obj_key);
             if (my_key == the_key) return true;
             if (my_key == null || the_key == null) return false;
-            return CharSeqUtil.strEq((CharSequence)my_key,
+            return CharSeqUtil.strEq(my_key,
                         (CharSequence)the_key);
         }
 

@@ -31,7 +31,7 @@ public class VsResourceBean
       String szKey = szName + "_" + locale;
       if(loader instanceof URLClassLoader)
          szKey = Arrays.toString(((URLClassLoader)loader).getURLs()) + szKey;
-      Object obj = (Object) m_hashBundles.get(szKey);
+      Object obj = m_hashBundles.get(szKey);
       ResourceBundle rb = null;
       if(obj != null && obj instanceof ResourceBundle)
       {
