@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.snia.wbem.cim.CIMException;
 
 /**
- * Job 3: collection errors.
+ * Collection errors.
  */
 public class VsCollectionExceptionTest {
   private static final String LS = VsException.LINE_SEPARATOR;

@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 1: localized exception messages.
+ * Localized exception messages.
  */
 public class VsExceptionTest {
   private static final String LS = VsException.LINE_SEPARATOR;

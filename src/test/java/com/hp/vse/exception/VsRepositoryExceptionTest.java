@@ -11,7 +11,7 @@ import java.sql.SQLException;
 import org.junit.Test;
 
 /**
- * Job 2: workload-repository errors.
+ * Workload-repository errors.
  */
 public class VsRepositoryExceptionTest {
   private static final String LS = VsException.LINE_SEPARATOR;

@@ -9,7 +9,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * Job 4: VMM, HP SIM and IPM errors.
+ * VMM, HP SIM and IPM errors.
  */
 public class VsVmmExceptionTest {
   private static final String LS = VsException.LINE_SEPARATOR;

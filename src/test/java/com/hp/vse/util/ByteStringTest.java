@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 14: compact strings.
+ * Compact strings.
  */
 public class ByteStringTest {
 

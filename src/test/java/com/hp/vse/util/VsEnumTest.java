@@ -9,7 +9,7 @@ import java.util.ResourceBundle;
 import org.junit.Test;
 
 /**
- * Job 13: typesafe enums with labels.
+ * Typesafe enums with labels.
  */
 public class VsEnumTest {
 

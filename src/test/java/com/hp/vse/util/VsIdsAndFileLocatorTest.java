@@ -11,7 +11,7 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * Job 16: ids; job 17: file lookup.
+ * Ids and file lookup.
  */
 public class VsIdsAndFileLocatorTest {
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 7: platform.
+ * Platform.
  */
 public class VsPlatformConfigTest {
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import org.junit.Test;
 
 /**
- * Job 15: weak interning set.
+ * Weak interning set.
  */
 public class WeakCharSeqSetTest {
 

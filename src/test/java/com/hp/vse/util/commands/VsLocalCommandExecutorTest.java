@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 9: local commands, through a task as a caller writes one.
+ * Local commands, through a task as a caller writes one.
  */
 public class VsLocalCommandExecutorTest {
 

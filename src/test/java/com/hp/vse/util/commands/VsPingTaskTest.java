@@ -10,7 +10,7 @@ import com.hp.vse.exception.VsCommandException;
 import org.junit.Test;
 
 /**
- * Job 10: ping.
+ * Ping.
  */
 public class VsPingTaskTest {
 

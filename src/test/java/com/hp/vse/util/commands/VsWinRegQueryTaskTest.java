@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 8: Windows registry query, on the reg.exe stand-in in stubs/.
+ * Windows registry query, on the reg.exe stand-in in stubs/.
  */
 public class VsWinRegQueryTaskTest {
     private static final String KEY = "\"HKLM\\Software\\Hewlett-Packard\\Test Product \"";

@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 11: logging.
+ * Logging.
  */
 public class VsLogTest {
 

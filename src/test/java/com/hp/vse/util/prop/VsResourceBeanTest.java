@@ -12,7 +12,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 12: resource bundles; testbundle*.properties are on the test classpath.
+ * Resource bundles; testbundle*.properties are on the test classpath.
  */
 public class VsResourceBeanTest {
 

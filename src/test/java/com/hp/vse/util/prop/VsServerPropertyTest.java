@@ -21,8 +21,8 @@ import java.util.Properties;
 import org.junit.Test;
 
 /**
- * Job 5: server properties, read from the vse.props on the test classpath;
- * job 6: cached server properties.
+ * Server properties, read from the vse.props on the test classpath, and
+ * cached server properties.
  */
 public class VsServerPropertyTest {
     private final VsServerProperty myProps = VsServerProperty.getInstance();

@@ -15,7 +15,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 18: preferences.
+ * Preferences.
  */
 public class VsPreferenceTest {
 

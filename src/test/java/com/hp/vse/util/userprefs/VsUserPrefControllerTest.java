@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 19: preference store and change events.
+ * Preference store and change events.
  */
 public class VsUserPrefControllerTest {
     private VsUserPrefController myController;
